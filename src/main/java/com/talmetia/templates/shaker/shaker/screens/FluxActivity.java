@@ -35,10 +35,13 @@ public class FluxActivity extends FragmentActivity{
 
         currentScene = sceneToChange;
 
-        // swapping actual Fragments
-        getSupportFragmentManager().beginTransaction()
-            .replace(R.id.container, sceneToChange)
-            .commitAllowingStateLoss();
+        // swapping actual Fragments. A scene already shown is left in place: support-v4 r7
+        // replaces a fragment with itself by removing it and adding it back without a container.
+        if (sceneToChange != previousScene || !sceneToChange.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, sceneToChange)
+                .commitAllowingStateLoss();
+        }
 
         sceneToChange.onSceneShow();
     }

@@ -3,6 +3,7 @@ package com.talmetia.templates.shaker.shaker.screens;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ToggleButton;
 
 import com.google.android.gms.plus.PlusOneButton;
 import com.talmetia.templates.shaker.shaker.ui.BulletList;
@@ -15,7 +16,7 @@ public class MainScene extends BaseScene {
 	/**
 	 * Same value as the request code used by ShareHelper.shareOnGPlus.
 	 */
-	private static final int PLUS_ONE_REQUEST_CODE = 0;
+	static final int PLUS_ONE_REQUEST_CODE = 0;
 
 	private com.talmetia.templates.shaker.shaker.share.ShareHelper shareHelper;
 
@@ -74,7 +75,7 @@ public class MainScene extends BaseScene {
 		if (findViewById(R.id.social_buttons_container) != null) {
 			imageContainer.setSocialButtons((LinearLayout) findViewById(R.id.social_buttons_container));
 		}
-		imageContainer.init();
+		imageContainer.selectFirst();
 		setupButtons();
 		buttonBinder.apply();
 	}
@@ -159,6 +160,15 @@ public class MainScene extends BaseScene {
 
 	public void moreApps() {
 		shareHelper.showMoreApps();
+	}
+
+	/**
+	 * Turns the app's sounds off, or on again. The button shows whether they are on.
+	 */
+	public void changeAudio() {
+		com.talmetia.templates.shaker.shaker.sound.SoundManager soundPlayer = getGameActivity().getSoundPlayer();
+		soundPlayer.setMuted(!soundPlayer.isMuted());
+		((ToggleButton) findViewById(MenuButton.AUDIO)).setChecked(!soundPlayer.isMuted());
 	}
 
 	public void shareAppOnFacebook() {

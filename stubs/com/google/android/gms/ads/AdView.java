@@ -1,0 +1,31 @@
+// Stand-in for Google Play services' banner view: no network, it shows the word "Ad" once an
+// ad is loaded.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        setText("Ad");
+    }
+
+    /** Destroys the banner. */
+    public void a() {
+        setText(null);
+    }
+
+    /** Pauses the banner: nothing runs here to pause. */
+    public void b() {
+    }
+
+    /** Resumes the banner. */
+    public void c() {
+    }
+}
