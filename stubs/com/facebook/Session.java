@@ -23,12 +23,11 @@ public class Session {
     }
 
     /** Makes a new open session the active one and tells the callback. */
-    public static Session openActiveSession(Activity activity, boolean allowLoginUI,
+    public static void openActiveSession(Activity activity, boolean allowLoginUI,
             StatusCallback callback) {
         activeSession = new Session();
         activeSession.opened = true;
         callback.call(activeSession, null);
-        return activeSession;
     }
 
     public boolean isOpened() {

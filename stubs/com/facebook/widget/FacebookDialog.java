@@ -18,7 +18,6 @@ public class FacebookDialog {
 
     /** The started share, waiting for its result. */
     public static class PendingCall {
-        public final int requestCode = REQUEST_CODE;
     }
 
     private final Activity activity;
