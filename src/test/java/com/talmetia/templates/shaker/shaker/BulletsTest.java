@@ -46,4 +46,13 @@ public class BulletsTest extends StartedApp {
         shake(40);
         assertEquals(1, shots());
     }
+
+    @Test
+    public void aShakeAfterTheScreenIsBuiltAgainFiresOnce() {
+        start();
+        end();
+        start();
+        shake(40);
+        assertEquals(1, shots());
+    }
 }

@@ -27,6 +27,7 @@ public class MainScene extends BaseScene {
 	private BulletController bulletController;
 	private View.OnClickListener activeClickListener;
 	private com.talmetia.templates.shaker.shaker.framework.ui.view.event.binding.ButtonBinder buttonBinder;
+	private com.talmetia.templates.shaker.shaker.sensor.ShakeDetector shakeDetector;
 
 	BulletList bulletList;
 
@@ -107,7 +108,8 @@ public class MainScene extends BaseScene {
 			activeClickListener = shootListener;
 		}
 		if (getResources().getBoolean(R.bool.disparar_al_agitar)) {
-			new com.talmetia.templates.shaker.shaker.sensor.ShakeDetector(getActivity()).start(activeClickListener);
+			shakeDetector = new com.talmetia.templates.shaker.shaker.sensor.ShakeDetector(getActivity());
+			shakeDetector.start(activeClickListener);
 		}
 	}
 
@@ -124,6 +126,18 @@ public class MainScene extends BaseScene {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	/**
+	 * The shake detector started with this view stops with it.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (shakeDetector != null) {
+			shakeDetector.stop();
+			shakeDetector = null;
+		}
 	}
 
 	@Override

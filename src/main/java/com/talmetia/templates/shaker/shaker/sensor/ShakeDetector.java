@@ -44,6 +44,13 @@ public class ShakeDetector implements SensorEventListener {
 		}
 	}
 
+	/**
+	 * Stops listening, so no more shakes reach the listener.
+	 */
+	public void stop() {
+		((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
+	}
+
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		double gX = event.values[0] / SensorManager.GRAVITY_EARTH;

@@ -277,6 +277,9 @@ public class VerticalImageContainer extends LinearLayout {
             this.images.add(imageView);
             addView(imageView);
         }
+        sounds.recycle();
+        resourceArray.recycle();
+        extraImages.recycle();
 
         getViewTreeObserver().addOnGlobalLayoutListener(new ContainerLayoutListener(this));
     }
