@@ -17,15 +17,15 @@ public class AdView extends TextView {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         setText(null);
     }
 
     /** Pauses the banner: nothing runs here to pause. */
-    public void b() {
+    public void pause() {
     }
 
     /** Resumes the banner. */
-    public void c() {
+    public void resume() {
     }
 }

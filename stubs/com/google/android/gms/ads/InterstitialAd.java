@@ -21,7 +21,7 @@ public class InterstitialAd {
     }
 
     /** Sets the listener told of each load. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -33,12 +33,12 @@ public class InterstitialAd {
     }
 
     /** Is the ad loaded. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad. */
-    public void b() {
+    public void show() {
         new AlertDialog.Builder(context).setMessage("Ad " + adUnitId).show();
     }
 }

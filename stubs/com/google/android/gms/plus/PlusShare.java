@@ -17,7 +17,7 @@ public class PlusShare {
         }
 
         /** Sets the MIME type. */
-        public Builder a(String type) {
+        public Builder setType(String type) {
             intent.setType(type);
             return this;
         }
@@ -28,13 +28,13 @@ public class PlusShare {
         }
 
         /** Sets the shared link. */
-        public Builder a(Uri link) {
+        public Builder setContentUrl(Uri link) {
             this.link = link;
             return this;
         }
 
         /** Builds the intent. */
-        public Intent a() {
+        public Intent build() {
             return intent.putExtra(Intent.EXTRA_TEXT, text + " " + link);
         }
     }

@@ -22,7 +22,7 @@ public class AdMobFragment extends Fragment {
 		// that layout lacks R.id.adView, adView is null and loadAd throws.
 		adView = (AdView) getView().findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
+                .build();
 
         adView.loadAd(adRequest);
 	}
@@ -38,7 +38,7 @@ public class AdMobFragment extends Fragment {
         // adView stays null until onActivityCreated has run, so each lifecycle call checks it
         // first.
         if (adView != null) {
-        	adView.a();
+        	adView.destroy();
         }
         super.onDestroy();
     }
@@ -46,7 +46,7 @@ public class AdMobFragment extends Fragment {
     @Override
     public void onPause() {
         if (adView != null) {
-        	adView.b();
+        	adView.pause();
         }
         super.onPause();
     }
@@ -55,7 +55,7 @@ public class AdMobFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-        	adView.c();
+        	adView.resume();
         }
     }
 

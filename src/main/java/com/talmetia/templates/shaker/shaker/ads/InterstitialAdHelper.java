@@ -18,20 +18,20 @@ public class InterstitialAdHelper {
         interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(context.getString(R.string.wall_ad_unit_id));
         adRequest = new AdRequest.Builder()
-                .a();
+                .build();
         interstitial.loadAd(adRequest);
     }
 
     public void show() {
-        // show() does nothing unless interstitial.a() returns true.
-        if (interstitial.a()) {
-            interstitial.b();
+        // show() does nothing until the ad has loaded.
+        if (interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
     public void loadAd() {
         // Each call passes a new listener before loading.
-        interstitial.a(new InterstitialAdListener(this));
+        interstitial.setAdListener(new InterstitialAdListener(this));
         interstitial.loadAd(adRequest);
     }
 }

@@ -35,9 +35,9 @@ public class ShareHelper {
 
 	public void shareOnGPlus() {
 		Intent shareIntent = new PlusShare.Builder(this.activity)
-				.a("text/plain")
-				.setText((CharSequence) ("Download " + this.activity.getResources()
-						.getString(R.string.app_name))).a(getAppUri()).a();
+				.setType("text/plain")
+				.setText("Download " + this.activity.getResources()
+						.getString(R.string.app_name)).setContentUrl(getAppUri()).build();
 
 		Log.d("shareAppOnGPlus", getAppUri().toString());
 		// Request code 0 matches PLUS_ONE_REQUEST_CODE in MainScene, so both results reach the
