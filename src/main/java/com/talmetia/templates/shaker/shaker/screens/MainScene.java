@@ -64,7 +64,7 @@ public class MainScene extends BaseScene {
 				.getFacebookHelper(), getActivity());
 
 		plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
-		if (com.talmetia.templates.shaker.shaker.sound.SoundManager2.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE))  {
+		if (com.talmetia.templates.shaker.shaker.sound.FeatureManager.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE))  {
 			setupPlusOne();
 		} else {
 			plusOneButton.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class MainScene extends BaseScene {
 	public void onResume() {
 		super.onResume();
 		// The +1 button is initialized again on every resume, not only at creation.
-		if (com.talmetia.templates.shaker.shaker.sound.SoundManager2.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE)) {
+		if (com.talmetia.templates.shaker.shaker.sound.FeatureManager.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE)) {
 			setupPlusOne();
 		}
 

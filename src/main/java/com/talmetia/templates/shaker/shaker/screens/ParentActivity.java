@@ -120,7 +120,7 @@ public class ParentActivity extends FluxActivity {
 		// null check.
 		soundPlayer = com.talmetia.templates.shaker.shaker.sound.SoundManager.with(this).load(R.raw.perro);
 
-		com.talmetia.templates.shaker.shaker.sound.SoundManager2.init(getApplication());
+		com.talmetia.templates.shaker.shaker.sound.FeatureManager.init(getApplication());
 		setMaxVolume();
 		setCurrentScene(mainScene);
 		startIdleTimer();

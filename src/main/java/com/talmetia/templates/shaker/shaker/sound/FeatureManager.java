@@ -7,24 +7,24 @@ import com.talmetia.templates.shaker.shaker.util.FeatureFlag;
 /*
  * Answers the feature flags, each from its own resource boolean.
  */
-public class SoundManager2 {
+public class FeatureManager {
 
-	private static SoundManager2 instance;
+	private static FeatureManager instance;
 
 	private final Application application;
 
-	private SoundManager2(Application application) {
+	private FeatureManager(Application application) {
 		this.application = application;
 	}
 
 	public static void init(Application application) {
-		instance = new SoundManager2(application);
+		instance = new FeatureManager(application);
 	}
 
 	/**
 	 * Null until init() has run.
 	 */
-	public static SoundManager2 getInstance() {
+	public static FeatureManager getInstance() {
 		return instance;
 	}
 
