@@ -6,6 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.ToggleButton;
 
 import com.google.android.gms.plus.PlusOneButton;
+import com.talmetia.templates.shaker.shaker.framework.ui.view.event.binding.ButtonBinder;
+import com.talmetia.templates.shaker.shaker.sensor.ShakeDetector;
+import com.talmetia.templates.shaker.shaker.share.ShareHelper;
+import com.talmetia.templates.shaker.shaker.sound.FeatureManager;
+import com.talmetia.templates.shaker.shaker.sound.SoundManager;
 import com.talmetia.templates.shaker.shaker.ui.BulletList;
 import com.talmetia.templates.shaker.shaker.ui.VerticalImageContainer;
 import com.talmetia.templates.shaker.shaker.util.FeatureFlag;
@@ -18,7 +23,7 @@ public class MainScene extends BaseScene {
 	 */
 	static final int PLUS_ONE_REQUEST_CODE = 0;
 
-	private com.talmetia.templates.shaker.shaker.share.ShareHelper shareHelper;
+	private ShareHelper shareHelper;
 
 	private PlusOneButton plusOneButton;
 	private VerticalImageContainer imageContainer;
@@ -26,8 +31,8 @@ public class MainScene extends BaseScene {
 
 	private BulletController bulletController;
 	private View.OnClickListener activeClickListener;
-	private com.talmetia.templates.shaker.shaker.framework.ui.view.event.binding.ButtonBinder buttonBinder;
-	private com.talmetia.templates.shaker.shaker.sensor.ShakeDetector shakeDetector;
+	private ButtonBinder buttonBinder;
+	private ShakeDetector shakeDetector;
 
 	BulletList bulletList;
 
@@ -47,7 +52,7 @@ public class MainScene extends BaseScene {
 		bulletController = new BulletController(this, bulletList);
 		// Several names passed to bind match public methods of this class, such as "rateApp" and
 		// "moreApps". Keep them in step when renaming.
-		buttonBinder = new com.talmetia.templates.shaker.shaker.framework.ui.view.event.binding.ButtonBinder(this,
+		buttonBinder = new ButtonBinder(this,
 				bulletController)
 				.bind(R.id.reload_button, "reload")
 				.bind(R.id.rate_button, "rate")
@@ -60,11 +65,11 @@ public class MainScene extends BaseScene {
 				.bind(MenuButton.RATE, "rateApp")
 				.bind(MenuButton.MORE, "moreApps");
 
-		shareHelper = new com.talmetia.templates.shaker.shaker.share.ShareHelper(getGameActivity()
+		shareHelper = new ShareHelper(getGameActivity()
 				.getFacebookHelper(), getActivity());
 
 		plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
-		if (com.talmetia.templates.shaker.shaker.sound.FeatureManager.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE))  {
+		if (FeatureManager.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE))  {
 			setupPlusOne();
 		} else {
 			plusOneButton.setVisibility(View.GONE);
@@ -108,7 +113,7 @@ public class MainScene extends BaseScene {
 			activeClickListener = shootListener;
 		}
 		if (getResources().getBoolean(R.bool.disparar_al_agitar)) {
-			shakeDetector = new com.talmetia.templates.shaker.shaker.sensor.ShakeDetector(getActivity());
+			shakeDetector = new ShakeDetector(getActivity());
 			shakeDetector.start(activeClickListener);
 		}
 	}
@@ -144,7 +149,7 @@ public class MainScene extends BaseScene {
 	public void onResume() {
 		super.onResume();
 		// The +1 button is initialized again on every resume, not only at creation.
-		if (com.talmetia.templates.shaker.shaker.sound.FeatureManager.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE)) {
+		if (FeatureManager.getInstance().isEnabled(FeatureFlag.SHOW_GPLUS_ONE)) {
 			setupPlusOne();
 		}
 
@@ -180,7 +185,7 @@ public class MainScene extends BaseScene {
 	 * Turns the app's sounds off, or on again. The button shows whether they are on.
 	 */
 	public void changeAudio() {
-		com.talmetia.templates.shaker.shaker.sound.SoundManager soundPlayer = getGameActivity().getSoundPlayer();
+		SoundManager soundPlayer = getGameActivity().getSoundPlayer();
 		soundPlayer.setMuted(!soundPlayer.isMuted());
 		((ToggleButton) findViewById(MenuButton.AUDIO)).setChecked(!soundPlayer.isMuted());
 	}

@@ -9,6 +9,10 @@ import android.view.WindowManager;
 
 import com.facebook.Session;
 import com.facebook.UiLifecycleHelper;
+import com.talmetia.templates.shaker.shaker.ads.InterstitialAdHelper;
+import com.talmetia.templates.shaker.shaker.sound.FeatureManager;
+import com.talmetia.templates.shaker.shaker.sound.SoundManager;
+import com.talmetia.templates.shaker.shaker.util.ActivityHelper;
 import com.soundbuttons.UZIsubmachinegun.R;
 
 import java.util.Timer;
@@ -16,9 +20,9 @@ import java.util.TimerTask;
 
 public class ParentActivity extends FluxActivity {
 
-	private com.talmetia.templates.shaker.shaker.util.ActivityHelper activityHelper;
+	private ActivityHelper activityHelper;
 	private UiLifecycleHelper facebookHelper;
-	private com.talmetia.templates.shaker.shaker.sound.SoundManager soundPlayer;
+	private SoundManager soundPlayer;
 	private Timer idleTimer;
 	private TimerTask idleTimerTask;
 	/**
@@ -66,12 +70,12 @@ public class ParentActivity extends FluxActivity {
 		return facebookHelper;
 	}
 
-	public com.talmetia.templates.shaker.shaker.sound.SoundManager getSoundPlayer() {
+	public SoundManager getSoundPlayer() {
 		return soundPlayer;
 	}
 
 	public void showExitAd() {
-		(new com.talmetia.templates.shaker.shaker.ads.InterstitialAdHelper(this)).loadAd();
+		new InterstitialAdHelper(this).loadAd();
 	}
 
 	@Override
@@ -109,7 +113,7 @@ public class ParentActivity extends FluxActivity {
 		params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
 		getWindow().setAttributes(params);
 		
-		activityHelper = new com.talmetia.templates.shaker.shaker.util.ActivityHelper(
+		activityHelper = new ActivityHelper(
 				this);
 		// UiLifecycleHelper must be given every lifecycle call: create, resume, pause, save and
 		// destroy.
@@ -118,9 +122,9 @@ public class ParentActivity extends FluxActivity {
 
 		// soundPlayer must be set here because onResume, onPause and onDestroy use it without a
 		// null check.
-		soundPlayer = com.talmetia.templates.shaker.shaker.sound.SoundManager.with(this).load(R.raw.perro);
+		soundPlayer = SoundManager.with(this).load(R.raw.perro);
 
-		com.talmetia.templates.shaker.shaker.sound.FeatureManager.init(getApplication());
+		FeatureManager.init(getApplication());
 		setMaxVolume();
 		setCurrentScene(mainScene);
 		startIdleTimer();
