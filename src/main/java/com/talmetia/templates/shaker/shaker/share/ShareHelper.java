@@ -92,13 +92,13 @@ public class ShareHelper {
 		try {
 			this.activity
 					.startActivity(new Intent(
-							"android.intent.action.VIEW",
+							Intent.ACTION_VIEW,
 							Uri.parse("market://details?id=" + getAppPackage())));
 		} catch (android.content.ActivityNotFoundException anfe) {
 			try {
 				this.activity
 						.startActivity(new Intent(
-								"android.intent.action.VIEW",
+								Intent.ACTION_VIEW,
 								Uri.parse("http://play.google.com/store/apps/details?id="
 										+ getAppPackage())));
 			} catch (Exception e) {
@@ -116,7 +116,7 @@ public class ShareHelper {
 		// market-then-web fallback as rateApp.
 		try {
 			this.activity
-					.startActivity(new Intent("android.intent.action.VIEW", Uri
+					.startActivity(new Intent(Intent.ACTION_VIEW, Uri
 							.parse("market://developer?id="
 									+ this.activity
 											.getResources()
@@ -126,7 +126,7 @@ public class ShareHelper {
 			try {
 				this.activity
 						.startActivity(new Intent(
-								"android.intent.action.VIEW",
+								Intent.ACTION_VIEW,
 								Uri.parse("http://play.google.com/store/apps/developer?id=" +
 										this.activity.getResources()
 											.getString(

@@ -207,7 +207,7 @@ public class VerticalImageContainer extends LinearLayout {
         public void setImageAlpha(int alpha) {
             // setImageAlpha exists only from API 16; older versions use the deprecated
             // setAlpha(int).
-            if (android.os.Build.VERSION.SDK_INT >= 16) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                 background.setImageAlpha(alpha);
             } else {
                 background.setAlpha(alpha);
