@@ -46,10 +46,10 @@ public class BulletList extends LinearLayout {
      */
     public void reload()
     {
-        for (ImageView i: spentBullets)
+        for (ImageView bullet: spentBullets)
         {
-            loadedBullets.add(i);
-            i.setVisibility(VISIBLE);
+            loadedBullets.add(bullet);
+            bullet.setVisibility(VISIBLE);
         }
         spentBullets.clear();
     }
@@ -62,25 +62,25 @@ public class BulletList extends LinearLayout {
     }
 
     protected ImageView createBullet() {
-        ImageView v = new ImageView(getContext());
+        ImageView bullet = new ImageView(getContext());
         // Width, height and margin are raw pixels, not density-scaled.
         LayoutParams layoutParams = new LayoutParams(20, 112);
-        v.setLayoutParams(layoutParams);
+        bullet.setLayoutParams(layoutParams);
         layoutParams.setMargins(10, 0, 0, 0);
 
-        v.setImageResource(R.drawable.bullet);
-        v.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        bullet.setImageResource(R.drawable.bullet);
+        bullet.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // Every created bullet starts out loaded.
-        loadedBullets.add(v);
-        return v;
+        loadedBullets.add(bullet);
+        return bullet;
     }
 
     public void fire() {
         // Firing with nothing loaded does nothing.
         if (!loadedBullets.isEmpty()) {
-            ImageView i = loadedBullets.poll();
-            i.setVisibility(GONE);
-            spentBullets.add(i);
+            ImageView bullet = loadedBullets.poll();
+            bullet.setVisibility(GONE);
+            spentBullets.add(bullet);
         }
     }
 

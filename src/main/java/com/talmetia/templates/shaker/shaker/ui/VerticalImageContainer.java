@@ -96,20 +96,20 @@ public class VerticalImageContainer extends LinearLayout {
             // The second rotation starts at 600 ms, just as the first one ends at 100 + 500 ms.
             // The image swings 0 to 90 degrees and back over 1100 ms in total.
             rotateSet = new AnimationSet(false);
-            RotateAnimation r = new RotateAnimation(0, 90,
+            RotateAnimation swingOut = new RotateAnimation(0, 90,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            r.setStartOffset(100);
-            r.setDuration(500);
-            r.setFillAfter(true);
-            rotateSet.addAnimation(r);
-            RotateAnimation r2 = new RotateAnimation(90, 0,
+            swingOut.setStartOffset(100);
+            swingOut.setDuration(500);
+            swingOut.setFillAfter(true);
+            rotateSet.addAnimation(swingOut);
+            RotateAnimation swingBack = new RotateAnimation(90, 0,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
-            r2.setStartOffset(600);
-            r2.setDuration(500);
-            r2.setFillAfter(true);
-            rotateSet.addAnimation(r2);
+            swingBack.setStartOffset(600);
+            swingBack.setDuration(500);
+            swingBack.setFillAfter(true);
+            rotateSet.addAnimation(swingBack);
             rotateSet.setFillEnabled(true);
             rotateSet.setFillAfter(true);
             background.setOnClickListener(new ImageClickListener(this));
@@ -120,17 +120,16 @@ public class VerticalImageContainer extends LinearLayout {
          * For example, y 300, height 200 and buttons 60 tall give a top margin of 440. Nothing
          * happens before the selected image has been measured, while its height is still 0.
          */
-        private void alignLock() {
+        private void alignSocialButtons() {
             if (socialButtons != null && selectedImage.getHeight() != 0) {
                 final LayoutParams params = new LayoutParams(
                         LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                int top = (int) (selectedImage.getY()
+                params.topMargin = (int) (selectedImage.getY()
                         + selectedImage.getHeight() - socialButtons.getHeight());
-                params.topMargin = top;
                 socialButtons.setLayoutParams(params);
 
-                final LayoutParams params2 = (LayoutParams) rotate.getLayoutParams();
-                params2.bottomMargin = socialButtons.getHeight();
+                final LayoutParams rotateParams = (LayoutParams) rotate.getLayoutParams();
+                rotateParams.bottomMargin = socialButtons.getHeight();
             }
         }
 
@@ -144,7 +143,7 @@ public class VerticalImageContainer extends LinearLayout {
             setImageAlpha(255);
             rotate.setVisibility(View.VISIBLE);
             // This relies on selectedImage, which selectImage has just set to this item.
-            alignLock();
+            alignSocialButtons();
             rotate.startAnimation(rotateSet);
             lock.setVisibility(View.GONE);
         }
